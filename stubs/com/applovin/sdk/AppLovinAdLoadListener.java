@@ -1,0 +1,9 @@
+package com.applovin.sdk;
+
+/**
+ * Stand-in for AppLovin's load listener.
+ */
+public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+    void failedToReceiveAd(int errorCode);
+}

@@ -1,0 +1,7 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for Audience Network's ad, handed to its listeners.
+ */
+public interface Ad {
+}
