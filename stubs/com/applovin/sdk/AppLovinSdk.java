@@ -8,8 +8,6 @@ import android.util.Log;
  * out the SDK for the application.
  */
 public class AppLovinSdk {
-    private static AppLovinSdk sInstance = null;
-
     public final Context context;
 
     private AppLovinSdk(Context context) {
@@ -21,9 +19,6 @@ public class AppLovinSdk {
     }
 
     public static AppLovinSdk getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new AppLovinSdk(context.getApplicationContext());
-        }
-        return sInstance;
+        return new AppLovinSdk(context.getApplicationContext());
     }
 }
