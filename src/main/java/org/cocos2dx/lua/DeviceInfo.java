@@ -31,11 +31,11 @@ public class DeviceInfo {
     private static Activity mActivity;
     private static DeviceInfo sInstance = null;
 
-    private boolean bStartAutoGc = false;
+    private static boolean bStartAutoGc = false;
 
     /**
-     * Each construction replaces the shared activity and instance. The auto-GC guard is per
-     * object, so every new DeviceInfo starts another GC thread.
+     * Each construction replaces the shared activity and instance. The auto-GC guard is static,
+     * so only the first DeviceInfo in the process starts the GC thread.
      */
     public DeviceInfo(Activity activity) {
         sInstance = this;
@@ -51,7 +51,7 @@ public class DeviceInfo {
 
 
     public void startAutoGC() {
-        // bStartAutoGc belongs to this object and only stops repeated calls on it.
+        // bStartAutoGc is shared by every DeviceInfo, so one GC thread runs per process.
         if (bStartAutoGc) {
             return;
         }
@@ -143,7 +143,8 @@ public class DeviceInfo {
                     }
                     if (netSataus == true) {
                         // A Wi-Fi link that is still connecting also yields 2.
-                        netSataus = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+                        NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+                        netSataus = wifiNetworkInfo != null && wifiNetworkInfo.isConnectedOrConnecting();
                         if (netSataus) {
                             Log.d("111", "有网络状态2！！！");
                             return 2;

@@ -22,8 +22,8 @@ public class AdmobHelper  {
     }
 
     /**
-     * Callback ids are Lua function references. Success calls and releases only successCallback,
-     * and failure only failCallbak, so an id must not be used after its call.
+     * Callback ids are Lua function references. Success calls successCallback and failure calls
+     * failCallbak; both ids are released either way, so neither may be used afterwards.
      */
     static public RewardsVideoAdManager.AdShowListener adShowListener = new RewardsVideoAdManager.AdShowListener() {
         @Override
@@ -33,6 +33,7 @@ public class AdmobHelper  {
             Cocos2dxLuaJavaBridge.callLuaFunctionWithString(successCallback, ok);
 
             Cocos2dxLuaJavaBridge.releaseLuaFunction(successCallback);
+            Cocos2dxLuaJavaBridge.releaseLuaFunction(failCallbak);
         }
 
         @Override
@@ -42,6 +43,7 @@ public class AdmobHelper  {
             Cocos2dxLuaJavaBridge.callLuaFunctionWithString(failCallbak, str);
 
             Cocos2dxLuaJavaBridge.releaseLuaFunction(failCallbak);
+            Cocos2dxLuaJavaBridge.releaseLuaFunction(successCallback);
         }
     };
 

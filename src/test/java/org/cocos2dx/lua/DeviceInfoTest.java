@@ -99,9 +99,8 @@ public class DeviceInfoTest {
         DeviceInfo.printLog("from lua");
         assertEquals(List.of("from lua"), logged("yyp "));
 
-        long gcThreads = gcThreads();
         DeviceInfo.init(activity);
-        assertEquals(gcThreads + 1, gcThreads());
+        assertEquals(1, gcThreads());
     }
 
     private static long gcThreads() {

@@ -62,7 +62,7 @@ public class AdmobHelperTest {
         AdmobHelper.showRewardedVideo(11, 12);
         idle();
 
-        assertEquals(List.of("call 11 success", "release 11"), luaCalls());
+        assertEquals(List.of("call 11 success", "release 11", "release 12"), luaCalls());
         assertEquals(2, pool().size());
         assertFalse(pool().contains(shown));
         assertEquals(1, pool().stream().filter(wrapper -> wrapper instanceof FacebookWrapper).count());
@@ -76,7 +76,7 @@ public class AdmobHelperTest {
 
         AdmobHelper.showPubVideo(21, 22);
 
-        assertEquals(List.of("call 22 Has some problem. Please try again! ", "release 22"), luaCalls());
+        assertEquals(List.of("call 22 Has some problem. Please try again! ", "release 22", "release 21"), luaCalls());
         idle();
         assertEquals(2, pool().size());
     }

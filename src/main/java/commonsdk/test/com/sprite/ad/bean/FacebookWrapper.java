@@ -54,6 +54,10 @@ public class FacebookWrapper extends RewardsAdWrapper {
 
     @Override
     public void loadAd() {
+        // A failed ad is destroyed before the next load replaces it; a ready ad is kept.
+        if (pendingRewardedVideoAd != null && pendingRewardedVideoAd != rewardedVideoAd) {
+            pendingRewardedVideoAd.destroy();
+        }
         if (level_temp < placementIdList.size()) {
             if (!TextUtils.isEmpty(RewardsVideoAdManager.facebookTestDevice)) {
                 // Registered before every request whenever the manager supplies a test device id.

@@ -77,9 +77,12 @@ public class RewardsAdWrappersTest {
 
         assertEquals(List.of(admob, facebook), failed);
         assertEquals(2, logged("RewardedVideoAd").size());
-        assertEquals(List.of("loadAd YOUR_FB_PLACEMENT_ID_1", "loadAd YOUR_FB_PLACEMENT_ID_2",
-                "loadAd YOUR_FB_PLACEMENT_ID_3", "loadAd YOUR_FB_PLACEMENT_ID_4", "loadAd YOUR_FB_PLACEMENT_ID_5",
-                "loadAd YOUR_FB_PLACEMENT_ID_6"), logged("FbRewardedVideoAd"));
+        List<String> facebookLoads = new ArrayList<>();
+        for (int placement = 1; placement <= 6; placement++) {
+            facebookLoads.add("loadAd YOUR_FB_PLACEMENT_ID_" + placement);
+            facebookLoads.add("destroy YOUR_FB_PLACEMENT_ID_" + placement);
+        }
+        assertEquals(facebookLoads, logged("FbRewardedVideoAd"));
     }
 
     @Test
@@ -107,7 +110,7 @@ public class RewardsAdWrappersTest {
         admob.admobRewardsAdListener.onRewardedVideoAdClosed();
         idle();
 
-        assertEquals(List.of("call 32 Has some problem. Please try again! ", "release 32"), luaCalls());
+        assertEquals(List.of("call 32 Has some problem. Please try again! ", "release 32", "release 31"), luaCalls());
     }
 
     @Test
@@ -121,6 +124,6 @@ public class RewardsAdWrappersTest {
         assertEquals(List.of(facebook), failed);
         assertTrue(facebook.showAd(AdmobHelper.adShowListener, 41, 42));
         idle();
-        assertEquals(List.of("call 41 success", "release 41"), luaCalls());
+        assertEquals(List.of("call 41 success", "release 41", "release 42"), luaCalls());
     }
 }

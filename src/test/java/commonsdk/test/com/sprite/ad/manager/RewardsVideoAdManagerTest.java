@@ -58,7 +58,7 @@ public class RewardsVideoAdManagerTest {
 
         AdmobHelper.showRewardedVideo(5, 6);
 
-        assertEquals(List.of("call 6 Has some problem. Please try again! ", "release 6"), luaCalls());
+        assertEquals(List.of("call 6 Has some problem. Please try again! ", "release 6", "release 5"), luaCalls());
         assertTrue(pool().isEmpty());
         idle();
         assertEquals(2, pool().size());
