@@ -119,7 +119,7 @@ public class DeviceInfo {
         // Returns 2 when some network is CONNECTED and Wi-Fi is connected or connecting, and 1
         // when connected otherwise. It returns 0 when there is no manager, no active network, the
         // active network is unavailable, or nothing is connected.
-        boolean netSataus = false;
+        boolean netStatus = false;
         ConnectivityManager connectivityManager = (ConnectivityManager) mActivity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null) {
             Log.d("111", "无网络状态0！！！");
@@ -138,14 +138,14 @@ public class DeviceInfo {
                     for (int i = 0; i < networkInfo.length; i++) {
                         if (networkInfo[i].getState() == NetworkInfo.State.CONNECTED) {
                             Log.d("111", "有网络状态1！！！");
-                            netSataus = true;
+                            netStatus = true;
                         }
                     }
-                    if (netSataus == true) {
+                    if (netStatus == true) {
                         // A Wi-Fi link that is still connecting also yields 2.
                         NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                        netSataus = wifiNetworkInfo != null && wifiNetworkInfo.isConnectedOrConnecting();
-                        if (netSataus) {
+                        netStatus = wifiNetworkInfo != null && wifiNetworkInfo.isConnectedOrConnecting();
+                        if (netStatus) {
                             Log.d("111", "有网络状态2！！！");
                             return 2;
                         }

@@ -23,26 +23,26 @@ public class AdmobHelper  {
 
     /**
      * Callback ids are Lua function references. Success calls successCallback and failure calls
-     * failCallbak; both ids are released either way, so neither may be used afterwards.
+     * failCallback; both ids are released either way, so neither may be used afterwards.
      */
     static public RewardsVideoAdManager.AdShowListener adShowListener = new RewardsVideoAdManager.AdShowListener() {
         @Override
-        public void adSuccess(int successCallback, int failCallbak) {
+        public void adSuccess(int successCallback, int failCallback) {
             String ok = "success";
             // call lua function
             Cocos2dxLuaJavaBridge.callLuaFunctionWithString(successCallback, ok);
 
             Cocos2dxLuaJavaBridge.releaseLuaFunction(successCallback);
-            Cocos2dxLuaJavaBridge.releaseLuaFunction(failCallbak);
+            Cocos2dxLuaJavaBridge.releaseLuaFunction(failCallback);
         }
 
         @Override
-        public void adFailed(int successCallback, int failCallbak) {
+        public void adFailed(int successCallback, int failCallback) {
             String str = "Has some problem. Please try again! ";
             // call lua function
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(failCallbak, str);
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(failCallback, str);
 
-            Cocos2dxLuaJavaBridge.releaseLuaFunction(failCallbak);
+            Cocos2dxLuaJavaBridge.releaseLuaFunction(failCallback);
             Cocos2dxLuaJavaBridge.releaseLuaFunction(successCallback);
         }
     };
@@ -70,9 +70,9 @@ public class AdmobHelper  {
     /**
      * Needs init first, since mActivity is read here.
      */
-    public static void showRewardedVideo(int successCallback,int failCallbak) {
+    public static void showRewardedVideo(int successCallback,int failCallback) {
         RewardsVideoAdManager rewardsVideoAdManager = RewardsVideoAdManager.getInstance(mActivity);
-        rewardsVideoAdManager.showAd(adShowListener,successCallback,failCallbak);
+        rewardsVideoAdManager.showAd(adShowListener,successCallback,failCallback);
     }
 
     public static String GoogleAdmobLoad() {
@@ -83,8 +83,8 @@ public class AdmobHelper  {
     /**
      * Makes the same call as showRewardedVideo, with the same listener.
      */
-    public static void showPubVideo(int successCallback,int failCallbak) {
+    public static void showPubVideo(int successCallback,int failCallback) {
         RewardsVideoAdManager rewardsVideoAdManager = RewardsVideoAdManager.getInstance(mActivity);
-        rewardsVideoAdManager.showAd(adShowListener,successCallback,failCallbak);
+        rewardsVideoAdManager.showAd(adShowListener,successCallback,failCallback);
     }
 }

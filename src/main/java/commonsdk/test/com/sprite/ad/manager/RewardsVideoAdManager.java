@@ -146,7 +146,7 @@ public class RewardsVideoAdManager implements RewardsAdWrapper.RewardsAdWrapperL
     private void loadVungleRewards(){
     }
 
-    private void loadAppovinRewards(){
+    private void loadApplovinRewards(){
         if(!applovinLoading){
             applovinLoading = true;
             ApplovinRewardsAdWrapper applovinRewardsAdWrapper = new ApplovinRewardsAdWrapper(mContext);
@@ -286,7 +286,7 @@ public class RewardsVideoAdManager implements RewardsAdWrapper.RewardsAdWrapperL
         } else if(wrapper instanceof AdmobRewardsAdWrapper){
             loadAdmobRewards();
         } else if (wrapper instanceof ApplovinRewardsAdWrapper){
-            loadAppovinRewards();
+            loadApplovinRewards();
         } else if(wrapper instanceof AdmobNewRewardsAdWrapper){
             loadAdmobNewRewards();
         }
