@@ -103,7 +103,7 @@ public class AdmobRewardsAdWrapper extends RewardsAdWrapper {
         }
 
         @Override
-        public void onRewardedVideoAdFailedToLoad(int i) {
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
             Log.d("AdUnityPlayer1", "onRewardedVideoAdFailedToLoad: ");
             // Moves to the next placement. Once past the end, loadAd reports loadFailed instead of
             // loading.

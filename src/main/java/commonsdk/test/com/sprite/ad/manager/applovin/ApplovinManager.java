@@ -64,8 +64,8 @@ public class ApplovinManager {
             }
 
             @Override
-            public void failedToReceiveAd(int i) {
-                loadApplovinListener.onError(i);
+            public void failedToReceiveAd(int errorCode) {
+                loadApplovinListener.onError(errorCode);
             }
         });
 
@@ -87,7 +87,7 @@ public class ApplovinManager {
         // and close.
         AppLovinAdRewardListener adRewardListener = new AppLovinAdRewardListener() {
             @Override
-            public void userRewardVerified(AppLovinAd appLovinAd, Map<String, String> map) {
+            public void userRewardVerified(AppLovinAd appLovinAd, Map<String, String> response) {
 
             }
             @Override

@@ -5,5 +5,5 @@ package commonsdk.test.com.sprite.ad.manager.applovin;
  */
 public interface LoadApplovinListener {
     void onAdLoad();
-    void onError(int i);
+    void onError(int errorCode);
 }

@@ -31,8 +31,8 @@ public class ApplovinManagerTest {
         }
 
         @Override
-        public void onError(int i) {
-            events.add("onError " + i);
+        public void onError(int errorCode) {
+            events.add("onError " + errorCode);
         }
     };
 
