@@ -132,7 +132,7 @@ public class DeviceInfo {
                 NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null) {
                     Log.d("111", "无网络状态2！！！");
-                } else if (activeNetworkInfo.isAvailable() == false) {
+                } else if (!activeNetworkInfo.isAvailable()) {
                     Log.d("111", "无网络状态3！！！");
                 } else {
                     for (int i = 0; i < networkInfo.length; i++) {
@@ -141,7 +141,7 @@ public class DeviceInfo {
                             netStatus = true;
                         }
                     }
-                    if (netStatus == true) {
+                    if (netStatus) {
                         // A Wi-Fi link that is still connecting also yields 2.
                         NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                         netStatus = wifiNetworkInfo != null && wifiNetworkInfo.isConnectedOrConnecting();
@@ -177,8 +177,7 @@ public class DeviceInfo {
     public static String getSkPath() {
         // App-specific folder on external storage, built from the engine's package name, without a
         // trailing slash.
-        String _str = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + Cocos2dxHelper.getCocos2dxPackageName();
-        return _str;
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + Cocos2dxHelper.getCocos2dxPackageName();
     }
 
 
@@ -208,8 +207,7 @@ public class DeviceInfo {
             locale = mActivity.getResources().getConfiguration().locale;
         }
         // Gives e.g. "zh_CN". An empty country leaves a trailing underscore, as in "en_".
-        String language = locale.getLanguage() + "_" + locale.getCountry();
-        return language;
+        return locale.getLanguage() + "_" + locale.getCountry();
     }
 
     public static void printLog(String _log) {

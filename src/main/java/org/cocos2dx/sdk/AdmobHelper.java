@@ -28,9 +28,8 @@ public class AdmobHelper  {
     static public RewardsVideoAdManager.AdShowListener adShowListener = new RewardsVideoAdManager.AdShowListener() {
         @Override
         public void adSuccess(int successCallback, int failCallback) {
-            String ok = "success";
             // call lua function
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(successCallback, ok);
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(successCallback, "success");
 
             Cocos2dxLuaJavaBridge.releaseLuaFunction(successCallback);
             Cocos2dxLuaJavaBridge.releaseLuaFunction(failCallback);
@@ -38,9 +37,8 @@ public class AdmobHelper  {
 
         @Override
         public void adFailed(int successCallback, int failCallback) {
-            String str = "Has some problem. Please try again! ";
             // call lua function
-            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(failCallback, str);
+            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(failCallback, "Has some problem. Please try again! ");
 
             Cocos2dxLuaJavaBridge.releaseLuaFunction(failCallback);
             Cocos2dxLuaJavaBridge.releaseLuaFunction(successCallback);

@@ -216,7 +216,7 @@ public class RewardsVideoAdManager implements RewardsAdWrapper.RewardsAdWrapperL
                         RewardsAdWrapper wrapper = rewardsAdWrapperList.remove(0);
                         Log.d("AdUnityPlayer1", "run: wrapper-" + wrapper.toString());
                         result = wrapper.showAd(adShowListener, arg1Static, arg2Static);
-                        if (result == true ) {
+                        if (result) {
                             break;
                         }
                     }

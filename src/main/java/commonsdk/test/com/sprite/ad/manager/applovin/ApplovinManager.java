@@ -49,7 +49,6 @@ public class ApplovinManager {
      * first call and reused.
      */
     public static boolean loadAd(Context context, final LoadApplovinListener loadApplovinListener){
-        boolean result = true;
         if(!isInited) {
             return false;
         }
@@ -69,7 +68,7 @@ public class ApplovinManager {
             }
         });
 
-        return result;
+        return true;
     }
 
     /**
@@ -77,8 +76,6 @@ public class ApplovinManager {
      * was displayed.
      */
     public static boolean show(Context context, final DisplayApplovinListener displayApplovinListener){
-        boolean result = true;
-
         if(!isInited || instance == null ) {
             return false;
         }
@@ -141,6 +138,6 @@ public class ApplovinManager {
 
         instance.show(context, adRewardListener, adVideoPlaybackListener, adDisplayListener, adClickListener);
 
-        return result;
+        return true;
     }
 }
